@@ -1,0 +1,4 @@
+package com.selriria.objects;
+
+public class sqMoon {
+}
