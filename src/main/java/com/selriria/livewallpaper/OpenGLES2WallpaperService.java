@@ -499,6 +499,9 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 
 		@Override
 		public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+			mWallpaper = prefs.getString("wallpaper", "dawn");
+			mCloudsDensity = prefs.getString("clouds", "medium");
+			mSnowDensity = prefs.getString("snow", "medium");
 		}
 
 		@Override
