@@ -217,7 +217,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 				if (mHorizontal){
 					// mPixels1 is the launcher's xPixels, so this shifts the whole scene as the
 					// home screen pages.
-					gl.glTranslatef(0.25f + (800 / screenWidth * (mPixels1 / 600.0f)), -0.035f, -2.52f);
+					gl.glTranslatef(0.25f + (800.0f / screenWidth * (mPixels1 / 600.0f)), -0.035f, -2.52f);
 				}
 				else {
 					// heural zum Scrollen
@@ -225,7 +225,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 						gl.glTranslatef( 0.2f + (mPixels1 / 600.0f), -0.035f, -2.52f);
 					else
 						if (screenWidth >= 700)
-							gl.glTranslatef( 1.32f + (800 / screenWidth * (mPixels1 / 300.0f)), -0.035f, -2.52f);
+							gl.glTranslatef( 1.32f + (800.0f / screenWidth * (mPixels1 / 300.0f)), -0.035f, -2.52f);
 						else
 							if ((screenWidth < 700) && (screenWidth >= 400))
 								gl.glTranslatef( (float)(1.317f + 808.0 / screenWidth * (mPixels1 / 300.0f)), -0.035f, -2.52f);
@@ -314,7 +314,6 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 					gl.glPopMatrix();
 				}
 				if (!mCloudsDensity.equals("no")){
-					gl.glPushMatrix();
 					// "far far away clouds"
 					gl.glPushMatrix();
 					gl.glScalef(1.3f, 1.7f, 1.0f); // note the scale!
@@ -477,7 +476,6 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 	}
 
 	class OpenGLES2Engine extends GLEngine implements SharedPreferences.OnSharedPreferenceChangeListener {
-		private boolean mVisible;
 		private SharedPreferences mPreferences;
 
 		OpenGLES2Engine() {

@@ -20,6 +20,7 @@ public class WallpaperStartTest {
 		for (int frame = 0; frame < 5; frame++) {
 			List<Invocation> calls = wallpaper.frame();
 			assertEquals(wallpaper.textures, RunningWallpaper.drawnTextures(calls));
+			assertEquals(RunningWallpaper.calls(calls, "glPushMatrix").size(), RunningWallpaper.calls(calls, "glPopMatrix").size());
 			float sunAngle = RunningWallpaper.calls(calls, "glRotatef").get(0).getArgument(0);
 			assertEquals(0.2f * frame, sunAngle, 1e-4f);
 		}
