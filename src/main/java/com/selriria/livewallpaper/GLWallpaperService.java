@@ -23,6 +23,7 @@ public abstract class GLWallpaperService extends WallpaperService {
 				return getSurfaceHolder();
 			}
 
+			/** Declared here so that GLEngine, in this package, may call it to end the GL thread. */
 			@Override
 			protected void onDetachedFromWindow() {
 				super.onDetachedFromWindow();
@@ -45,7 +46,6 @@ public abstract class GLWallpaperService extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			// Ends the GL thread.
 			glSurfaceView.onDetachedFromWindow();
 		}
 	}
