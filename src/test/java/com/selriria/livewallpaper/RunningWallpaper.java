@@ -8,6 +8,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.mockingDetails;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -52,7 +53,7 @@ class RunningWallpaper {
 		return calls;
 	}
 
-	static List<Invocation> calls(List<Invocation> calls, String method) {
+	static List<Invocation> calls(Collection<Invocation> calls, String method) {
 		return calls.stream().filter(call -> call.getMethod().getName().equals(method)).toList();
 	}
 

@@ -39,7 +39,7 @@ public class SettingsTest {
 
 	/** How often a spied layer drew since the last count. */
 	private static long draws(Object layer) {
-		long draws = mockingDetails(layer).getInvocations().stream().filter(call -> call.getMethod().getName().equals("draw")).count();
+		long draws = RunningWallpaper.calls(mockingDetails(layer).getInvocations(), "draw").size();
 		clearInvocations(layer);
 		return draws;
 	}
