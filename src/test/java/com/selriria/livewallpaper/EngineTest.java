@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** What the system tells the running engine: home-screen paging (job 5) and visibility (job 6). */
+/** What the system tells the running engine: home-screen paging and visibility. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineTest {
 	@Test

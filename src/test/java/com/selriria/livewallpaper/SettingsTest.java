@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The settings screen's choices reach the running wallpaper's next frame (jobs 2, 3, 4). */
+/** The settings screen's choices reach the running wallpaper's next frame. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private RunningWallpaper wallpaper;

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.mockito.invocation.Invocation;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: runs the wallpaper as the system does and draws its frames (job 1). */
+/** The start: runs the wallpaper as the system does and draws its frames. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperStartTest {
 	@Test
