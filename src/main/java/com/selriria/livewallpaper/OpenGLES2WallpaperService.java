@@ -215,23 +215,22 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 
 				// calculate scrolling
 				if (mHorizontal){
-					// mPixels1 is the launcher's xPixels, so this shifts the whole scene as the
-					// home screen pages.
-					gl.glTranslatef(0.25f + (800.0f / screenWidth * (mPixels1 / 600.0f)), -0.035f, -2.52f);
+					// Shifts the whole scene as the home screen pages.
+					gl.glTranslatef(0.25f + (800.0f / screenWidth * (mXPixels / 600.0f)), -0.035f, -2.52f);
 				}
 				else {
 					// heural zum Scrollen
 					if (screenWidth > screenHeight)
-						gl.glTranslatef( 0.2f + (mPixels1 / 600.0f), -0.035f, -2.52f);
+						gl.glTranslatef( 0.2f + (mXPixels / 600.0f), -0.035f, -2.52f);
 					else
 						if (screenWidth >= 700)
-							gl.glTranslatef( 1.32f + (800.0f / screenWidth * (mPixels1 / 300.0f)), -0.035f, -2.52f);
+							gl.glTranslatef( 1.32f + (800.0f / screenWidth * (mXPixels / 300.0f)), -0.035f, -2.52f);
 						else
 							if ((screenWidth < 700) && (screenWidth >= 400))
-								gl.glTranslatef( (float)(1.317f + 808.0 / screenWidth * (mPixels1 / 300.0f)), -0.035f, -2.52f);
+								gl.glTranslatef( (float)(1.317f + 808.0 / screenWidth * (mXPixels / 300.0f)), -0.035f, -2.52f);
 							else
 								if (screenWidth < 400)
-									gl.glTranslatef( (float)(1.31f + 780.0 / screenWidth * (mPixels1 / 300.0f)), -0.035f, -2.52f);
+									gl.glTranslatef( (float)(1.31f + 780.0 / screenWidth * (mXPixels / 300.0f)), -0.035f, -2.52f);
 				}
 						
 				// Create Background / Sky
@@ -511,9 +510,9 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 		public void onOffsetsChanged(float xOffset, float yOffset, float xStep, float yStep, int xPixels, int yPixels) {
 			super.onOffsetsChanged(xOffset, yOffset, xStep, yStep, xPixels, yPixels);
 			// Stored on the service so the renderer, an inner class of the service, can read it.
-			mPixels1 = xPixels;
+			mXPixels = xPixels;
 		}		
 	}
-	private float mPixels1;
+	private float mXPixels;
 
 }
