@@ -99,7 +99,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 		double [] snowY = new double [500];
 		double [] snowZ = new double [500];
 
-		int xcounter = 0;
+		int windCounter = 0;
 
 		int windDirection = 1;
 		double windOffset = 0.0;
@@ -400,25 +400,25 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 				}
 
 				// Sets the windcounter
-				double axLimit = 0.01;
+				double windLimit = 0.01;
 
 				// The threshold is drawn again each frame (300..1099), so the wind check interval
 				// varies.
-				int xcounterReset = (rand.nextInt(800)+300);
-				xcounter++;
-				if (xcounter > xcounterReset){
+				int windCounterReset = (rand.nextInt(800)+300);
+				windCounter++;
+				if (windCounter > windCounterReset){
 					if (rand.nextBoolean())
 						windDirection *= -1;
-					xcounter = 0;
-					axLimit = rand.nextDouble()/66;
+					windCounter = 0;
+					windLimit = rand.nextDouble()/66;
 				}
-				// Out of range: clamp to ±axLimit; in range: random walk up to 0.001 per frame in
+				// Out of range: clamp to ±windLimit; in range: random walk up to 0.001 per frame in
 				// windDirection.
-				if ((windOffset > axLimit) || (windOffset < -axLimit)){
-					if (windOffset >= axLimit)
-						windOffset = axLimit;
-					if (windOffset <= -axLimit)
-						windOffset = -axLimit;
+				if ((windOffset > windLimit) || (windOffset < -windLimit)){
+					if (windOffset >= windLimit)
+						windOffset = windLimit;
+					if (windOffset <= -windLimit)
+						windOffset = -windLimit;
 				}else
 					windOffset += windDirection * rand.nextDouble()/1000;
 
