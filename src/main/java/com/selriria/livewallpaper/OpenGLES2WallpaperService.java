@@ -396,7 +396,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 				if (mSnowDensity.equals("high"))
 					snowdensity = 500;
 				for(int i=0;i<snowdensity;i++){
-					SnowFall(gl, (float)snowX[i], snowY[i], snowZ[i]);
+					SnowFall(gl, snowX[i], snowY[i], snowZ[i]);
 				}
 
 				// Sets the windcounter
@@ -445,7 +445,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 			gl.glViewport(0, 0, width, height); 	//Reset The Current Viewport
 			gl.glMatrixMode(GL10.GL_PROJECTION); 	//Select The Projection Matrix
 			gl.glLoadIdentity(); 	//Reset The GL_PROJECTION Matrix
-			GLU.gluPerspective(gl, 45.0f, (float)width / (float)height, 0.1f, 100.0f); 	//Calculate The Aspect Ratio Of The Window
+			GLU.gluPerspective(gl, 45.0f, (float)width / height, 0.1f, 100.0f); 	//Calculate The Aspect Ratio Of The Window
 			gl.glMatrixMode(GL10.GL_MODELVIEW); 	//matrix operations using the GL_MODELVIEW matrix
 			gl.glLoadIdentity(); 	//Reset The GL_MODELVIEW Matrix
 		}
