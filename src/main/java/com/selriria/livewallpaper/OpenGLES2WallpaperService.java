@@ -482,7 +482,7 @@ public abstract class OpenGLES2WallpaperService extends GLWallpaperService {
 
 			// Registering and then calling the handler with a null key runs the same path for the
 			// initial load as for later changes.
-			mPreferences = OpenGLES2WallpaperService.this.getSharedPreferences(SHARED_PREFS_NAME, 0);
+			mPreferences = OpenGLES2WallpaperService.this.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 			mPreferences.registerOnSharedPreferenceChangeListener(this);
 			onSharedPreferenceChanged(mPreferences, null);
 		}
